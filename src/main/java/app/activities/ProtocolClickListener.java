@@ -1,0 +1,32 @@
+package app.activities;
+
+import android.view.View;
+
+import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
+
+import q2.q_2;
+
+/**
+ * Each click builds a dialog from the protocol labels and attaches a handler bound to the
+ * MenuActivity.
+ */
+public final class ProtocolClickListener implements View.OnClickListener {
+
+    public final MenuActivity activity;
+
+    public ProtocolClickListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MenuActivity mActivity = activity;
+         // A new array and dialog are created on every click. The labels appear in this order:
+         // Auto, UDP, TCP.
+         String[] protocol = {"Auto", "UDP", "TCP"};
+        q_2 mDialog = new q_2(protocol);
+        mDialog.y();
+
+        mDialog.o = new androidx.constraintlayout.core.state.b_2(mActivity);
+    }
+}

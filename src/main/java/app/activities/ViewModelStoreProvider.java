@@ -1,0 +1,26 @@
+package app.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Supplier;
+import coroutines.LambdaBase;
+
+/**
+ * Store supplier for the view model lazy; the activity's store keeps view models across
+ * configuration changes.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements Supplier {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        return viewModelStore;
+    }
+}
