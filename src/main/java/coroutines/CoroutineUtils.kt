@@ -1,23 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package coroutines
 
-import a4.Continuation
-import a4.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import android.net.Uri
 import b4.LambdaContinuation
 import b4.RestrictedLambdaContinuation
-import c4.BaseContinuationImpl
-import c4.ContinuationImpl
-import h4.Function1
-import h4.Function2
-import t4.AbstractChannel
-import t4.ArrayChannel
-import t4.BufferOverflow
-import t4.Channel
-import t4.ConflatedChannel
-import t4.LinkedListChannel
-import t4.RendezvousChannel
-import w4.Symbol
-import x3.Result
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.channels.AbstractChannel
+import kotlinx.coroutines.channels.ArrayChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedChannel
+import kotlinx.coroutines.channels.LinkedListChannel
+import kotlinx.coroutines.channels.RendezvousChannel
+import kotlinx.coroutines.internal.Symbol
+import kotlin.Result
 
 @JvmField
 var startTime: Long = 0L

@@ -2,6 +2,8 @@ package app.activities;
 
 import android.view.View;
 
+import com.kongzue.dialogx.dialogs.MessageDialog;
+
 public final class AboutClickListener implements View.OnClickListener {
 
     /**
@@ -13,7 +15,7 @@ public final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
 
-        new q2.h_2("About","Harbor Line Singapore VPN a VPN super fast proxy server, Unlimited bandwith usage, and no logs. Join Telegram @harborlinevpn & @harborlinechat for updates", "close").x();
+        new MessageDialog("About","Harbor Line Singapore VPN a VPN super fast proxy server, Unlimited bandwith usage, and no logs. Join Telegram @harborlinevpn & @harborlinechat for updates", "close").show();
 
     }
 }

@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import com.safedk.android.internal.special.SpecialsBridge;
 import com.safedk.android.utils.Logger;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lanronex.sgvpnproxyfast.R;
 import com.lanronex.sgvpnproxyfast.ui.activity.MainActivity;
 import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
@@ -39,13 +40,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When connected, the click stops the VPN. Otherwise it asks for VPN consent if
                 // needed and starts the VPN.
                 if (mainActivity.connected) {
-                    mainActivity.view.statusText.setText(mainActivity.getResources().getString(R.string.stopped));
+                    mainActivity.binding.tvConnectBtn.setText(mainActivity.getResources().getString(R.string.stopped));
                     // Show the AdMob interstitial if one is loaded, otherwise the AppLovin one when ready
                     if (mainActivity.interstitialAd != null) {
                         SpecialsBridge.interstitialAdShow(mainActivity.interstitialAd, mainActivity);
                     } else {
-                        if (mainActivity.maxinterstitialAd.isReady()) {
-                            mainActivity.maxinterstitialAd.showAd();
+                        if (mainActivity.maxInterstitialAd.isReady()) {
+                            mainActivity.maxInterstitialAd.showAd();
                         }
                     }
                        // The stop happens in every case, including when neither interstitial was
@@ -53,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
                        mainActivity.stopVpn();
                     Log.d(mainActivity.getLogTag(), "Setep 1 stop");
                 } else {
-                    q2.e0_2.E(mainActivity, "Connectig...");
-                    mainActivity.view.statusText.setText(mainActivity.getResources().getString(R.string.connecting));
+                    WaitDialog.show(mainActivity, "Connectig...");
+                    mainActivity.binding.tvConnectBtn.setText(mainActivity.getResources().getString(R.string.connecting));
 
                     Log.d(mainActivity.getLogTag(), "Go to prepare");
                     if (!mainActivity.connected) {

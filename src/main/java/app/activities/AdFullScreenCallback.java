@@ -6,7 +6,7 @@ import com.lanronex.sgvpnproxyfast.ui.activity.ServerActivity;
 
 import java.util.Objects;
 
-import ads.AdManager;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final ServerActivity serverActivity;
@@ -53,6 +53,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         // Closes the loading dialog that RewardAdShowListener opened, once the ad is on screen.
-        AdManager.dismissLoading();
+        WaitDialog.dismiss();
     }
 }

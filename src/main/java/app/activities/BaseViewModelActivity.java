@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lanronex.sgvpnproxyfast.viewmodel.DataManagerViewModel;
 
 import helper.ActivityHelper;
-import lazy.Lazy;
+import kotlin.Lazy;
 import options.ActivityOptions;
-import runtime.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 import window.WindowHelper;
 
 public abstract class BaseViewModelActivity extends HiltBaseActivity {
@@ -17,7 +17,7 @@ public abstract class BaseViewModelActivity extends HiltBaseActivity {
     {
         // Built per instance; the store and factory suppliers run only when the view model is
         // first requested.
-        viewModelDelegate = new ViewModelLazy<DataManagerViewModel>(ClassRefs.of(DataManagerViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModelDelegate = new ViewModelLazy<DataManagerViewModel>(JvmClassMappingKt.getKotlinClass(DataManagerViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
     public final DataManagerViewModel getViewModel(){
         return (DataManagerViewModel) viewModelDelegate.getValue();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.prefs.SharedPrefsHolder;
 import com.bumptech.glide.Glide;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.bumptech.glide.RequestManager;
 import com.lanronex.sgvpnproxyfast.api.model.CredentialModel;
 import com.lanronex.sgvpnproxyfast.ui.activity.MainActivity;
@@ -35,26 +36,26 @@ public final class CredentialCallback implements Callback<CredentialModel> {
             // Every later check repeats this one on the same body. A 2xx response with an empty
             // body throws here, before any field is set.
             Objects.requireNonNull(body);
-            activity.setUsername(((CredentialModel) body).getUsername());
+            activity.username = ((CredentialModel) body).getUsername();
             Object body2 = response.body();
             Objects.requireNonNull(body2);
-            activity.setPassword(((CredentialModel) body2).getPassword());
+            activity.password = ((CredentialModel) body2).getPassword();
 
             Object body4 = response.body();
             Objects.requireNonNull(body4);
-            activity.setConfig(((CredentialModel) body4).getConfig());
+            activity.config = ((CredentialModel) body4).getConfig();
             Object body5 = response.body();
             Objects.requireNonNull(body5);
-            activity.setCountry(((CredentialModel) body5).getDefaultCountry());
+            activity.country = ((CredentialModel) body5).getDefaultCountry();
             Object body6 = response.body();
             Objects.requireNonNull(body6);
             ((CredentialModel) body6).getDefaultCity();
             Object body8 = response.body();
             Objects.requireNonNull(body8);
-            activity.setFlag(((CredentialModel) body8).getDefaultflag());
+            activity.flag = ((CredentialModel) body8).getDefaultflag();
             Object body9 = response.body();
             Objects.requireNonNull(body9);
-            activity.setIpAddress(((CredentialModel) body9).getDefaultip());
+            activity.ipAddress = ((CredentialModel) body9).getDefaultip();
 
             Object body10 = response.body();
             Objects.requireNonNull(body10);
@@ -82,22 +83,22 @@ public final class CredentialCallback implements Callback<CredentialModel> {
             // The first-time flag is cleared only after all seven values have been saved.
             SharedPrefsHolder.getInstance().setFirstTime(false);
             // There is no null check here; the body was already checked non-null above.
-            activity.view.countryText.setText(((CredentialModel) response.body()).getDefaultCountry());
+            activity.binding.tvCountry.setText(((CredentialModel) response.body()).getDefaultCountry());
             RequestManager requestManager = Glide.with(activity);
             Object body17 = response.body();
             Objects.requireNonNull(body17);
-            requestManager.load(((CredentialModel) body17).getDefaultflag()).into(activity.view.flagImage);
+            requestManager.load(((CredentialModel) body17).getDefaultflag()).into(activity.binding.ivFlag);
 
         }
         // This runs whether or not the response was successful, the same as in onFailure.
-        q2.e0_2.x();
+        WaitDialog.dismiss();
     }
 
 
     @Override
     public void onFailure(Call<CredentialModel> call, Throwable t) {
         Log.d(activity.getLogTag(), "response default server failur " + t);
-        q2.e0_2.x();
+        WaitDialog.dismiss();
 
 
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.ui.activity.ServerActivity;
 
-import adkit.AdTouchListener;
-import adkit.AdUtils;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-public final class FinishOnTouchListener implements AdTouchListener {
+public final class FinishOnTouchListener implements OnDialogButtonClickListener<MessageDialog> {
     public final ServerActivity serverActivity;
 
     public FinishOnTouchListener(ServerActivity serverActivity) {
@@ -18,7 +18,7 @@ public final class FinishOnTouchListener implements AdTouchListener {
      * Finishes the server activity on any touch and always returns false.
      */
     @Override
-    public final boolean onTouch(AdUtils adUtils, View view) {
+    public final boolean onClick(MessageDialog dialog, View view) {
         serverActivity.finish();
         return false;
     }

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import entrypoints.ViewModelHelper;
+import dagger.hilt.EntryPoints;
 import factories.HiltConfig;
 import factories.HiltEntryPoint;
-import factories.HiltSavedState;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
   /**
@@ -44,13 +44,13 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory= super.getDefaultViewModelProviderFactory();
-    HiltConfig config = ((HiltEntryPoint) ViewModelHelper.getEntryPoint(this, HiltEntryPoint.class)).hiltConfig();
+    HiltConfig config = ((HiltEntryPoint) EntryPoints.get(this, HiltEntryPoint.class)).hiltConfig();
     Bundle arguments = getIntent() != null ? getIntent().getExtras() : null;
     // The superclass factory is used whenever non-null; the saved-state factory with intent extras
     // is only a fallback.
     ViewModelProvider.Factory delegate = defaultFactory != null ? defaultFactory :
         new SavedStateViewModelFactory(config.application, this, arguments);
-    return new HiltSavedState(this, arguments, config.viewModelKeys, delegate, config.enabled);
+    return new HiltViewModelFactory(this, arguments, config.viewModelKeys, delegate, config.enabled);
   }
 
   public void inject() {

@@ -28,17 +28,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // With this cleared, the VPN toggle click takes the AppLovin branch.
         activity.interstitialAd = null;
         // Fall back to an AppLovin interstitial
-        activity.maxinterstitialAd = new MaxInterstitialAd(SharedPrefsHolder.getInstance().getAppLovinInterstitial(), activity);
+        activity.maxInterstitialAd = new MaxInterstitialAd(SharedPrefsHolder.getInstance().getAppLovinInterstitial(), activity);
 
-        MaxInterstitialAd maxinterstitialAd = activity.maxinterstitialAd;
+        MaxInterstitialAd maxInterstitialAd = activity.maxInterstitialAd;
 
         // The listener is attached before loadAd so that events from this load reach it.
-        maxinterstitialAd.setListener(new j0.g_2());
+        maxInterstitialAd.setListener(new j0.g_2());
 
 
-    MaxInterstitialAd maxinterstitialAd2 = activity.maxinterstitialAd;
+    MaxInterstitialAd maxInterstitialAd2 = activity.maxInterstitialAd;
 
-        maxinterstitialAd2.loadAd();
+        maxInterstitialAd2.loadAd();
 
 }
 

@@ -29,10 +29,10 @@ public final class IpApiCallback implements Callback<IpApiModel> {
             Objects.requireNonNull(ipApi);
             Log.d(activity.getLogTag(), "Respose Daa IpApi " + ipApi);
             String text = "  " + ipApi.getQuery() + " - " + ipApi.getCity() + ", " + ipApi.getCountry();
-            activity.view.ipText.setText(text);
+            activity.binding.currentIpAdress.setText(text);
             // The view becomes visible only on a 2xx response. A non-2xx response or a failure
             // leaves it unchanged.
-            activity.view.ipText.setVisibility(View.VISIBLE);
+            activity.binding.currentIpAdress.setVisibility(View.VISIBLE);
         }
 
     }

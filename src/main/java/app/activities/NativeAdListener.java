@@ -24,15 +24,15 @@ public final class NativeAdListener extends AdListener {
         super.onAdFailedToLoad(error);
         // On failure the whole frame is hidden. On success only the placeholder hides and the
         // container shows.
-        activity.view.nativeAdFrame.setVisibility(View.GONE);
+        activity.binding.frameAds.setVisibility(View.GONE);
           Log.d(activity.getLogTag(), "Nativeads Failed Load ad " + error);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.view.nativeAdPlaceholder.setVisibility(View.GONE);
-        activity.view.nativeAdContainer.setVisibility(View.VISIBLE);
+        activity.binding.shimerNative.setVisibility(View.GONE);
+        activity.binding.frameAdsContainer.setVisibility(View.VISIBLE);
         Log.d(activity.getLogTag(), "Nativead Succes loaded");
 
     }

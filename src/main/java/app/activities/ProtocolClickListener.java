@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
 
-import q2.q_2;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 /**
  * Each click builds a dialog from the protocol labels and attaches a handler bound to the
@@ -24,9 +24,8 @@ public final class ProtocolClickListener implements View.OnClickListener {
          // A new array and dialog are created on every click. The labels appear in this order:
          // Auto, UDP, TCP.
          String[] protocol = {"Auto", "UDP", "TCP"};
-        q_2 mDialog = new q_2(protocol);
-        mDialog.y();
+        BottomMenu mDialog = BottomMenu.show(protocol);
 
-        mDialog.o = new androidx.constraintlayout.core.state.b_2(mActivity);
+        mDialog.setOnMenuItemClickListener(new androidx.constraintlayout.core.state.b_2(mActivity));
     }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.servers.CountryAdapter;
 import app.servers.RegionAdapter;
-import ads.AdManager;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +34,7 @@ public final class ServerResponseCallback implements Callback<ServerResponseMode
             Throwable t) {
         // On failure only the loading dialog closes; the content view keeps its visibility.
         Log.d(serverActivity.logTag, "ger server failure " + t);
-        AdManager.dismissLoading();
+        WaitDialog.dismiss();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ServerResponseCallback implements Callback<ServerResponseMode
             regionList.setLayoutManager(new LinearLayoutManager(serverActivity));
         }
         // Loading closes and content appears only after both lists have adapters.
-        AdManager.dismissLoading();
+        WaitDialog.dismiss();
         serverActivity.binding.contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,14 +3,14 @@ package app.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Supplier;
-import coroutines.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory supplier for the view model lazy; returns the default factory, which HiltBaseActivity
  * overrides.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Supplier {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {

@@ -3,37 +3,37 @@ package app.prefs2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.LambdaMetadata;
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.CoroutineUtilsKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-@LambdaMetadata(c = "com.lanronex.sgvpnproxyfast.repository.DataManager$saveString$2", f = "DataManager.kt", l = {}, m = "invokeSuspend")
-public final class SaveStringContinuation extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.lanronex.sgvpnproxyfast.repository.DataManager$saveString$2", f = "DataManager.kt", l = {}, m = "invokeSuspend")
+public final class SaveStringContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $key;
     public final String $value;
 
     // The 2 is the arity, matching invoke's two arguments: the preferences being edited and the
     // callback.
-    public SaveStringContinuation(String str, String str2, ResumeCallback<? super SaveStringContinuation> d) {
-        super(2, d);
+    public SaveStringContinuation(String str, String str2, Continuation<? super SaveStringContinuation> d) {
+        super(2, (Continuation<Object>) (Continuation) d);
         this.$key = str;
         this.$value = str2;
     }
 
     @Override
-    public final ResumeCallback<UnitValue> create(Object obj, ResumeCallback<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         // Each call gets a fresh instance, so one edit's L$0 is never shared with another.
-        SaveStringContinuation saveStringContinuation = new SaveStringContinuation(this.$key, this.$value, (ResumeCallback) dVar);
+        SaveStringContinuation saveStringContinuation = new SaveStringContinuation(this.$key, this.$value, (Continuation) dVar);
         saveStringContinuation.L$0 = obj;
-        return (ResumeCallback<UnitValue>) (ResumeCallback) saveStringContinuation;
+        return (Continuation<Unit>) (Continuation) saveStringContinuation;
     }
 
     // Stores the value under its string preference key; L$0 holds the preferences being edited.
@@ -41,13 +41,13 @@ public final class SaveStringContinuation extends SuspendBlock implements TwoArg
     public final Object invokeSuspend(Object obj) {
         CoroutineUtilsKt.throwOnFailure(obj);
         ((MutablePreferences) this.L$0).set(PreferencesKeys.stringKey(this.$key), this.$value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object preferences, Object callback) {
         // Arguments other than MutablePreferences fail the cast. The body never suspends, so the
         // result comes back directly.
-        return ((SaveStringContinuation) create((MutablePreferences) preferences, (ResumeCallback<?>) callback)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveStringContinuation) (Continuation) create((MutablePreferences) preferences, (Continuation<?>) callback)).invokeSuspend(Unit.INSTANCE);
     }
 }

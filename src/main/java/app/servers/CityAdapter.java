@@ -19,7 +19,7 @@ import com.lanronex.sgvpnproxyfast.api.model.CityList;
 import java.util.List;
 
 import app.databinding.CityItemBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows for the cities of one region. The list is kept by reference, so any change to it needs a
@@ -40,8 +40,8 @@ public final class CityAdapter extends RecyclerView.Adapter {
      * it.
      */
     public CityAdapter(Context context, List<CityList> data, OnCityClickListener listener, boolean hideVip) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.listener = listener;
         this.hideVip = hideVip;
@@ -58,7 +58,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so RecyclerView can attach the row itself.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_city, parent, false);
         // i always holds the id being looked up, so the exception below names the first view that
@@ -93,7 +93,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CityList item = (CityList) this.cities.get(position);
         ((CityViewHolder) holder).binding.tvcityView.setText(item.getName());
         // Visibility is set in both branches because holders are reused and may still show a

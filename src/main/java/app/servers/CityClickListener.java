@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.api.model.CityList;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a city row to the adapter's listener with the city bound at creation. It
@@ -23,8 +23,8 @@ public final class CityClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         CityAdapter adapter = this.adapter;
         CityList item = this.item;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         adapter.listener.onCityClick(item);
     }
 }

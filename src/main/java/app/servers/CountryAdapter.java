@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import app.databinding.CountryItemBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of countries with flag and name. The countries list is not null-checked, so a null list
@@ -37,8 +37,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     public CountryAdapter(Context context, List<MainCountry> countries, OnCountryClickListener clickListener) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.context = context;
         this.countries = countries;
         this.clickListener = clickListener;
@@ -55,7 +55,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so RecyclerView attaches the row itself.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_main_country, parent, false);
         // i tracks the id being looked up, so a failure names the first missing view.
@@ -88,7 +88,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MainCountry items = (MainCountry) this.countries.get(position);
         CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
         countryViewHolder.binding.tvCountry.setText(items.getCountry());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.api.model.MainCountry;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the bound country to the adapter's clickListener on tap. Null captures throw before the
@@ -23,8 +23,8 @@ public final class CountryClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         CountryAdapter adapter = this.adapter;
         MainCountry items = this.items;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(items, "$items");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
         adapter.clickListener.onCountryClick(items);
     }
 }

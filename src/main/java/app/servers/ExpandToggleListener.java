@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.api.model.Other;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
   /**
    * Whole-row tap: flips the region's expanded flag and marks it as expandedPosition. The position
@@ -26,8 +26,8 @@ import app.util.NullChecks;
         Other item = this.item;
         RegionAdapter adapter = this.adapter;
         int position = this.position;
-        NullChecks.checkNotNullParameter(item, "$item");
-        NullChecks.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         item.setExpanded(!item.isExpanded());
         adapter.expandedPosition = position;
         int previous = adapter.previousExpandedPosition;

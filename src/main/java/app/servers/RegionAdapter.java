@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.databinding.RegionItemBinding;
-import app.dialogs.MessageDialog;
-import app.util.NullChecks;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Regions, each with a nested list of its cities. It also receives city taps from those nested
@@ -60,7 +60,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
      * fields means no row has been expanded yet.
      */
     public RegionAdapter(Context context, List<Other> data, boolean hideVip) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.hideVip = hideVip;
         this.regions = data;
@@ -71,7 +71,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_country, parent, false);
         int i = R.id.arrowView;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.arrowView);
@@ -100,7 +100,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Other item = (Other) this.regions.get(position);
         RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
         regionViewHolder.binding.tvRegion.setText(item.getRegion());
@@ -128,7 +128,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
         RotateAnimation rotateAnimation3 = this.arrowAnimation;
         // arrowAnimation was assigned just above, so these null checks never throw here.
         if (rotateAnimation3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("animtaion");
+            Intrinsics.throwUninitializedPropertyAccessException("animtaion");
         } else {
             rotateAnimation2 = rotateAnimation3;
         }
@@ -145,7 +145,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
                 ImageView imageView = regionViewHolder.binding.arrowView;
                 RotateAnimation rotateAnimation4 = this.arrowAnimation;
                 if (rotateAnimation4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("animtaion");
+                    Intrinsics.throwUninitializedPropertyAccessException("animtaion");
                 } else {
                     rotateAnimation2 = rotateAnimation4;
                 }
@@ -164,7 +164,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
         ImageView imageView2 = regionViewHolder.binding.arrowView;
         RotateAnimation rotateAnimation5 = this.arrowAnimation;
         if (rotateAnimation5 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("animtaion");
+            Intrinsics.throwUninitializedPropertyAccessException("animtaion");
         } else {
             rotateAnimation2 = rotateAnimation5;
         }
@@ -190,24 +190,24 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
         String clickCountry = item.getCountry();
         String clickCity = item.getName();
         Objects.requireNonNull(serverActivity);
-        serverActivity.selectedIp = clickIP;
-        serverActivity.selectedFlags = clickFlags;
-        serverActivity.selectedCountry = clickCountry;
-        serverActivity.selectedCity = clickCity;
+        serverActivity.ipAddress = clickIP;
+        serverActivity.flag = clickFlags;
+        serverActivity.country = clickCountry;
+        serverActivity.city = clickCity;
         if (item.getVip()) {
             // The selected fields above are already set even on this path. Listeners are attached
             // after init().
             MessageDialog messageDialog = new MessageDialog("Blocked Servers", "This Server Is Blocked By Alexmoor Due To The Security Issues", "", "OK");
-            messageDialog.init();
-            messageDialog.rewardListener = new RewardAdShowListener(serverActivity);
-            messageDialog.finishListener = new FinishOnTouchListener(serverActivity);
+            messageDialog.show();
+            messageDialog.setOkButton(new RewardAdShowListener(serverActivity));
+            messageDialog.setCancelButton(new FinishOnTouchListener(serverActivity));
             return;
         }
         // These four keys are written only for non-VIP cities, before finish().
-        serverActivity.getPrefs().saveString("zIpAdress", clickIP);
-        serverActivity.getPrefs().saveString("zFlag", clickFlags);
-        serverActivity.getPrefs().saveString("zCountry", clickCountry);
-        serverActivity.getPrefs().saveString("zCity", clickCity);
+        serverActivity.getViewModel().saveString("zIpAdress", clickIP);
+        serverActivity.getViewModel().saveString("zFlag", clickFlags);
+        serverActivity.getViewModel().saveString("zCountry", clickCountry);
+        serverActivity.getViewModel().saveString("zCity", clickCity);
         serverActivity.finish();
     }
 }

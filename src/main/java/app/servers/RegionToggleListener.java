@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanronex.sgvpnproxyfast.api.model.Other;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
   /**
    * Arrow tap: flips only the item's expanded flag and leaves expandedPosition unchanged. Because
@@ -26,9 +26,9 @@ import app.util.NullChecks;
         RegionAdapter adapter = this.adapter;
         RegionAdapter.RegionViewHolder holder = this.holder;
         Other item = this.item;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(holder, "$holder");
-        NullChecks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(item, "$item");
         item.setExpanded(!item.isExpanded());
         // Rebinds every row, not just the tapped one.
         adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.sort;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -9,8 +9,8 @@ public final class NaturalOrder implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        NullChecks.checkNotNullParameter(obj, "a");
-        NullChecks.checkNotNullParameter(obj2, "b");
+        Intrinsics.checkNotNullParameter(obj, "a");
+        Intrinsics.checkNotNullParameter(obj2, "b");
         // Null arguments are rejected above; a first argument that is not Comparable fails the
         // cast.
         return ((Comparable) obj).compareTo(obj2);

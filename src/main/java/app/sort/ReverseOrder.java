@@ -1,6 +1,6 @@
 package app.sort;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -9,8 +9,8 @@ public final class ReverseOrder implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        NullChecks.checkNotNullParameter(obj, "a");
-        NullChecks.checkNotNullParameter(obj2, "b");
+        Intrinsics.checkNotNullParameter(obj, "a");
+        Intrinsics.checkNotNullParameter(obj2, "b");
         // The arguments are swapped for descending order, so the second must be Comparable.
         return ((Comparable) obj2).compareTo(obj);
     }

@@ -15,8 +15,8 @@ public class SwipeDismissConfigurer {
    * 0.
    */
   public SwipeDismissConfigurer(@NonNull SwipeDismissBehavior<?> behavior) {
-    behavior.alphaStartSwipeDistance = SwipeDismissBehavior.clamp(0f, 0.1f, 1f);
-    behavior.alphaEndSwipeDistance = SwipeDismissBehavior.clamp(0f, 0.6f, 1f);
-    behavior.swipeDirection = 0;
+    behavior.setStartAlphaSwipeDistance(0.1f);
+    behavior.setEndAlphaSwipeDistance(0.6f);
+    behavior.setSwipeDirection(0);
   }
 }

@@ -58,7 +58,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 
-import ads.AdManager;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import binding.AdContainerBinding;
 
@@ -250,7 +250,7 @@ public final class MainActivity extends MainActivityBase {
             // On first run the default server credentials are fetched from base.json. Later runs
             // show the server kept in storage.
             if (prefs.getBoolean("zIsFirstTime", true)) {
-                AdManager.show(this, "");
+                WaitDialog.show(this, "");
                 companion.create().getDefaultServer().enqueue(new CredentialCallback(this));
             } else {
                 this.refreshSavedData();
@@ -293,6 +293,10 @@ public final class MainActivity extends MainActivityBase {
         this.refreshSavedData();
     }
 
+    public final String getLogTag() {
+        return tag;
+    }
+
     public final void observeState() {
         new IpRequest(this, 1, null).result.observe(this, new IpObserver(this));
     }
@@ -300,13 +304,13 @@ public final class MainActivity extends MainActivityBase {
     public final void refreshSavedData() {
         LinearLayout selectServer = this.binding.llSelectServer;
         new ViewEffect(selectServer);
-        this.username = this.storage().get("zUsername", "");
-        this.password = this.storage().get("zPassword", "");
-        this.config = this.storage().get("zConfig", "");
-        this.country = this.storage().get("zCountry", "");
-        this.storage().get("zCity", "");
-        this.flag = this.storage().get("zFlag", "");
-        this.ipAddress = this.storage().get("zIpAdress", "");
+        this.username = this.getViewModel().getString("zUsername", "");
+        this.password = this.getViewModel().getString("zPassword", "");
+        this.config = this.getViewModel().getString("zConfig", "");
+        this.country = this.getViewModel().getString("zCountry", "");
+        this.getViewModel().getString("zCity", "");
+        this.flag = this.getViewModel().getString("zFlag", "");
+        this.ipAddress = this.getViewModel().getString("zIpAdress", "");
 
         this.binding.tvCountry.setText(this.country);
         RequestBuilder<Drawable> flagRequest = Glide.get(this).getRequestManagerRetriever().get(this).load(this.flag);
@@ -331,7 +335,7 @@ public final class MainActivity extends MainActivityBase {
                     this.binding.tvConnectBtn.setText(this.getResources().getString(R.string.stopped));
                     this.binding.tvTapToConnect.setText(this.getResources().getString(R.string.text_tap_to_disconnect));
                     Log.d(this.tag, "Connected " + this.connected + " + " + this.connectedAdShown);
-                    AdManager.hide();
+                    WaitDialog.dismiss();
                     break;
                 case "DISCONNECTED":
                     this.binding.animConnected.setVisibility(8);
@@ -356,7 +360,7 @@ public final class MainActivity extends MainActivityBase {
 
     public final void startVpn() {
         // The protocol defaults to "udp" when none is stored.
-        String protocol = this.storage().get("zProtocol", "udp");
+        String protocol = this.getViewModel().getString("zProtocol", "udp");
         Log.d(this.tag, "protocol is " + protocol);
 try {
 	// start() may throw IOException without declaring it

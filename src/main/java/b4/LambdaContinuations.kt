@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
+package b4
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.jvm.functions.Function2
+
+// Runs a plain Function2 as a coroutine body: the first resume starts fn.invoke(receiver, this), the
+// second hands back the result, a third is an error.
+internal class LambdaContinuation(
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val fn: Function2<Any?, Continuation<Any?>, Any?>,
+    private val receiver: Any?
+) : ContinuationImpl(completion, context) {
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label++) {
+        0 -> { result.getOrThrow(); fn.invoke(receiver, this) }
+        1 -> result.getOrThrow()
+        else -> error("This coroutine had already completed")
+    }
+}
+
+// The same for a completion with the empty context.
+internal class RestrictedLambdaContinuation(
+    completion: Continuation<Any?>,
+    private val fn: Function2<Any?, Continuation<Any?>, Any?>,
+    private val receiver: Any?
+) : RestrictedContinuationImpl(completion) {
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label++) {
+        0 -> { result.getOrThrow(); fn.invoke(receiver, this) }
+        1 -> result.getOrThrow()
+        else -> error("This coroutine had already completed")
+    }
+}

@@ -1,0 +1,97 @@
+package com.lanronex.sgvpnproxyfast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanronex.sgvpnproxyfast.api.Apiclient;
+import com.lanronex.sgvpnproxyfast.api.IpClient;
+import com.taltato.welcome.anim.ActivityvideoActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import apihost.LocalApiServer;
+
+/**
+ * The host's part for tests and the start: the stand-in API server, the media the splash plays,
+ * launching activities the app starts, and waiting for the main looper.
+ */
+public final class Host {
+    private static LocalApiServer server;
+
+    private Host() {
+    }
+
+    public static void useLocalServer() throws IOException {
+        if (server == null) {
+            server = LocalApiServer.start();
+        }
+        Apiclient.Companion.setBASE_URL(server.baseUrl());
+        IpClient.Companion.setBASE_URL(server.baseUrl());
+    }
+
+    // Tells the media player about the splash video and sound, as a phone's media stack knows them.
+    public static Activity startSplash() {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        for (String name : new String[] {"video_splash.mp4", "sound_splash.mp3"}) {
+            Uri uri = Uri.fromFile(new File(context.getCacheDir(), name));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        return Robolectric.buildActivity(ActivityvideoActivity.class).setup().get();
+    }
+
+    // Launches the activity that the given one started last.
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // All text shown in the window of the activity, dialogs included.
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
