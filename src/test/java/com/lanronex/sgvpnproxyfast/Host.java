@@ -17,9 +17,12 @@ import com.taltato.welcome.anim.ActivityvideoActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,7 +66,7 @@ public final class Host {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -72,6 +75,16 @@ public final class Host {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    // Whether DialogX logged a wait dialog shown on the activity and then dismissed.
+    public static boolean waitDialogShownThenClosed(Activity activity) {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(">>>")) {
+            log.append(item.msg).append('\n');
+        }
+        return Pattern.compile("WaitDialog@(\\w+)\\.show on " + Pattern.quote(activity.toString())
+                + "\n(.*\n)*WaitDialog\\(\\1\\)\\.dismiss").matcher(log).find();
     }
 
     // All text shown in the window of the activity, dialogs included.
