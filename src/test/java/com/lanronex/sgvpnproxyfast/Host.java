@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import apihost.LocalApiServer;
+import de.blinkt.openvpn.core.OpenVPNService;
+import vpn.VpnProcess;
 
 /**
  * The host's part for tests and the start: the stand-in API server, the media the splash plays,
@@ -38,7 +41,11 @@ public final class Host {
     private Host() {
     }
 
+    // Also clears the VPN engine's state, which outlives a test as it would a process.
     public static void useLocalServer() throws IOException {
+        OpenVPNService.state = "";
+        VpnProcess.controller = null;
+        VpnProcess.process = null;
         if (server == null) {
             server = LocalApiServer.start();
         }
@@ -85,6 +92,31 @@ public final class Host {
         }
         return Pattern.compile("WaitDialog@(\\w+)\\.show on " + Pattern.quote(activity.toString())
                 + "\n(.*\n)*WaitDialog\\(\\1\\)\\.dismiss").matcher(log).find();
+    }
+
+    // The first shown view in the activity's window that passes the test.
+    public static View find(Activity activity, Predicate<View> test) {
+        return find(activity.getWindow().getDecorView(), test);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static View withText(Activity activity, String text) {
+        return find(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     // All text shown in the window of the activity, dialogs included.

@@ -18,8 +18,6 @@ import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
 import com.lanronex.sgvpnproxyfast.ui.activity.ServerActivity;
 import com.lanronex.sgvpnproxyfast.viewmodel.DataManagerViewModel;
 
-import de.blinkt.openvpn.core.OpenVPNService;
-
 import java.util.List;
 
 import org.junit.Before;
@@ -37,7 +35,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         Host.useLocalServer();
-        OpenVPNService.state = "";
     }
 
     static MainActivity startMain() {
