@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import androidx.core.view.WindowCompat;
 
 import options.ActivityOptions;
-import window.WindowHelper;
 
 /**
  * Applies ActivityOptions to an activity's window.
@@ -21,12 +20,11 @@ public final class ActivityHelper {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 
+    // Bar colours only: the caller sets icon lightness and edge-to-edge itself.
     public static void applyOptions(Activity activity, ActivityOptions options) {
         Window window = activity.getWindow();
         window.setStatusBarColor(options.statusBarStyle.color);
         window.setNavigationBarColor(options.navigationBarStyle.color);
-        WindowHelper.setStatusBarLight(activity, options.lightStatusBar);
-        setEdgeToEdge(activity, options.edgeToEdge);
     }
 
     public static void setEdgeToEdge(Activity activity, boolean edgeToEdge) {

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
@@ -26,13 +25,7 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill", "com.google.android.gms.ads"));
-            } else {
-                loadCallback.onAdLoaded(new RewardedAd());
-            }
-        });
+        loadCallback.deliver(adUnitId, new RewardedAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
