@@ -122,21 +122,12 @@ public final class Host {
     // All text shown in the window of the activity, dialogs included.
     public static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
+        find(activity, v -> {
+            if (v instanceof TextView && ((TextView) v).length() > 0) {
+                text.append(((TextView) v).getText()).append('\n');
             }
-        }
+            return false;
+        });
+        return text.toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.lanronex.sgvpnproxyfast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -55,7 +54,12 @@ public class MenuTest {
         main.binding.tvConnectBtn.performClick();
         String config = ShadowLog.getLogsForTag("CONFIGG").get(0).msg;
         assertTrue(config.contains("\nproto tcp\n"));
-        assertEquals("udp", protocolAfterChoosing(0));
+
+        MenuActivity again = startMenu();
+        again.findViewById(R.id.llProtocol).performClick();
+        Host.idle();
+        choose(again, 0);
+        Host.waitUntil(() -> again.getViewModel().getString("zProtocol", "").equals("udp"));
     }
 
     // A tap on the menu's item: the menu takes a touch down before the click.
@@ -63,14 +67,5 @@ public class MenuTest {
         ListView items = (ListView) Host.find(menu, v -> v instanceof ListView);
         items.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         items.performItemClick(items.getChildAt(index), index, index);
-    }
-
-    private static String protocolAfterChoosing(int index) throws Exception {
-        MenuActivity menu = startMenu();
-        menu.findViewById(R.id.llProtocol).performClick();
-        Host.idle();
-        choose(menu, index);
-        Host.waitUntil(() -> menu.getViewModel().getString("zProtocol", "").equals("udp"));
-        return menu.getViewModel().getString("zProtocol", "");
     }
 }
