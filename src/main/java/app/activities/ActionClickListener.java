@@ -64,9 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent intent = VpnService.prepare(mainActivity);
                         if (intent != null) {
                             // Request code 1 is the code the activity's result callback receives
-                            // for this consent screen.
+                            // for this consent screen; the VPN starts there once consent is given.
                             startActivityForResultLogged(mainActivity, intent, 1);
-                            mainActivity.startVpn();
                             Log.d(mainActivity.getLogTag(), "Start VPN with intet");
 
                         } else {

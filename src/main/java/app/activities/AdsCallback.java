@@ -6,8 +6,6 @@ import app.prefs.SharedPrefsHolder;
 import com.lanronex.sgvpnproxyfast.api.model.Ads;
 import com.lanronex.sgvpnproxyfast.ui.activity.MainActivity;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,9 +26,10 @@ public final class AdsCallback implements Callback<Ads>{
     public void onResponse(Call<Ads> call, Response<Ads> response) {
 
         Ads ads = (Ads) response.body();
-        // There is no success check. An error response has a null body, so this throws before any
-        // id is stored.
-        Objects.requireNonNull(ads);
+        // An error response has a null body: as on failure, the ids stored earlier stay unchanged.
+        if (ads == null) {
+            return;
+        }
         SharedPrefsHolder.getInstance().setAdmobBanner(ads.getAdmob_banner());
         SharedPrefsHolder.getInstance().setAdmobNative(ads.getAdmob_native());
         SharedPrefsHolder.getInstance().setAdmobInterstitial(ads.getAdmob_interstitial());

@@ -26,6 +26,7 @@ public class AppStart {
         Host.waitUntil(() -> main.binding.currentIpAdress.getVisibility() == View.VISIBLE);
         System.out.println("== main screen ==\n" + Host.screenText(main));
         main.binding.tvConnectBtn.performClick();
+        Host.acceptVpnConsent(main);
         Host.waitUntil(() -> main.connectedAdShown);
         System.out.println("== after tapping connect ==\n" + Host.screenText(main));
     }

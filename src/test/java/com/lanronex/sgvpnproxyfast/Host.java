@@ -72,6 +72,12 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    // The user accepts the system's VPN consent screen that the activity asked for.
+    public static void acceptVpnConsent(Activity activity) {
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.lanronex.sgvpnproxyfast.api.Apiclient;
 import com.lanronex.sgvpnproxyfast.ui.activity.MainActivity;
 import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
 import com.lanronex.sgvpnproxyfast.ui.activity.ServerActivity;
@@ -25,10 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import app.activities.VideoEndCallback;
 import app.prefs.SharedPrefsHolder;
+import vpn.VpnProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -81,6 +86,15 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, second.binding.frameAdsContainer.getVisibility());
         assertTrue(second.nativeAd.getMediaContent().getVideoController().getVideoLifecycleCallbacks()
                 instanceof VideoEndCallback);
+
+        // an error status (no body) keeps the stored ids
+        Apiclient.Companion.setBASE_URL(Apiclient.Companion.getBASE_URL() + "missing/");
+        startMain();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            Host.idle();
+        }
+        assertEquals("a1b2c3d4e5f60002", SharedPrefsHolder.getInstance().getAppLovinInterstitial());
     }
 
     @Test
@@ -120,10 +134,19 @@ public class MainScreenTest {
 
     @Test
     public void connectFillsTheConfigShowsTrafficAndASecondTapDisconnects() throws Exception {
-        MainActivity main = startMain();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Host.waitUntil(() -> main.config != null);
         main.binding.tvConnectBtn.performClick();
-        assertEquals(1, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult consent = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1, consent.requestCode);
+        // the VPN waits for the user's consent; a refusal leaves the screen ready to connect
+        assertNull(VpnProcess.controller);
+        shadowOf(main).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        assertNull(VpnProcess.controller);
+        assertEquals("Connect", main.binding.tvConnectBtn.getText().toString());
+        main.binding.tvConnectBtn.performClick();
+        Host.acceptVpnConsent(main);
         List<ShadowLog.LogItem> configs = ShadowLog.getLogsForTag("CONFIGG");
         String config = configs.get(configs.size() - 1).msg;
         assertTrue(config.contains("\nproto udp\nremote 192.0.2.10 1194\n"));
@@ -143,6 +166,12 @@ public class MainScreenTest {
         assertFalse(main.connected);
         assertEquals("Connect", main.binding.tvConnectBtn.getText().toString());
         assertEquals("Tap to connect", main.binding.tvTapToConnect.getText().toString());
+
+        // a destroyed screen no longer takes the broadcasts
+        screen.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("connectionState").putExtra("byteIn", "99 kB"));
+        Host.idle();
+        assertEquals("00/Kbps", main.binding.tvDownloadStat.getText().toString());
     }
 
     @Test
@@ -151,6 +180,7 @@ public class MainScreenTest {
         Host.waitUntil(() -> main.config != null);
         main.config = "client";
         main.binding.tvConnectBtn.performClick();
+        Host.acceptVpnConsent(main);
         Host.idle();
         assertFalse(main.connected);
         assertEquals(View.VISIBLE, main.binding.animDisconnected.getVisibility());

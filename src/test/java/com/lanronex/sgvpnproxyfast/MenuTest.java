@@ -52,6 +52,7 @@ public class MenuTest {
         choose(menu, 2);
         Host.waitUntil(() -> main.getViewModel().getString("zProtocol", "").equals("tcp"));
         main.binding.tvConnectBtn.performClick();
+        Host.acceptVpnConsent(main);
         String config = ShadowLog.getLogsForTag("CONFIGG").get(0).msg;
         assertTrue(config.contains("\nproto tcp\n"));
 

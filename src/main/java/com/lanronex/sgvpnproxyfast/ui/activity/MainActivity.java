@@ -293,6 +293,24 @@ public final class MainActivity extends MainActivityBase {
         this.refreshSavedData();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the VPN consent screen: the VPN starts only once consent is given.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            this.startVpn();
+        } else if (requestCode == 1) {
+            WaitDialog.dismiss();
+            this.binding.tvConnectBtn.setText(this.getResources().getString(R.string.connect));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.stateReceiver);
+        super.onDestroy();
+    }
+
     public final String getLogTag() {
         return tag;
     }
