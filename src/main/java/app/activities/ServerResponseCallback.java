@@ -41,8 +41,11 @@ public final class ServerResponseCallback implements Callback<ServerResponseMode
     public void onResponse(Call<ServerResponseModel> call,
             Response<ServerResponseModel> response) {
         Log.d(serverActivity.logTag, "get server succes " + response.body());
-        // A null body leaves others and mainCountries null; requireNonNull then throws before the
-        // lists are filled or loading is dismissed.
+        // An error response has a null body: as on failure, only the loading dialog closes.
+        if (response.body() == null) {
+            WaitDialog.dismiss();
+            return;
+        }
         serverActivity.others = response.body() == null ? null : response.body().getOther();
         ArrayList<MainCountry> mainCountries = response.body() == null ? null : response.body().getMainCountry();
         var regionAdapter = new RegionAdapter(serverActivity, Objects.requireNonNull(serverActivity.others), false);

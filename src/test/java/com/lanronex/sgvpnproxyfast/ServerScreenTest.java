@@ -66,10 +66,13 @@ public class ServerScreenTest {
         assertEquals(2, servers.binding.countryList.getAdapter().getItemCount());
         assertEquals(2, servers.binding.regionList.getAdapter().getItemCount());
 
-        Apiclient.Companion.setBASE_URL("http://127.0.0.1:1/");
-        ServerActivity failed = Robolectric.buildActivity(ServerActivity.class).setup().get();
-        Host.waitUntil(() -> Host.waitDialogShownThenClosed(failed));
-        assertEquals(View.GONE, failed.binding.contentView.getVisibility());
+        // an error status (no body) and an unreachable host
+        for (String url : new String[] {Apiclient.Companion.getBASE_URL() + "missing/", "http://127.0.0.1:1/"}) {
+            Apiclient.Companion.setBASE_URL(url);
+            ServerActivity failed = Robolectric.buildActivity(ServerActivity.class).setup().get();
+            Host.waitUntil(() -> Host.waitDialogShownThenClosed(failed));
+            assertEquals(View.GONE, failed.binding.contentView.getVisibility());
+        }
     }
 
     @Test

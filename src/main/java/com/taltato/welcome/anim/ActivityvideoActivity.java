@@ -207,4 +207,13 @@ public class ActivityvideoActivity extends Activity {
 		media.pause();
 		finishAffinity();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		// Leaving early, by back or rotation, cancels the pending start of the main screen; the
+		// sound's player is freed with the activity.
+		_timer.cancel();
+		media.release();
+		super.onDestroy();
+	}
 }
