@@ -9,7 +9,7 @@ import b4.LambdaContinuation
 import b4.RestrictedLambdaContinuation
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.channels.AbstractChannel
 import kotlinx.coroutines.channels.ArrayChannel
@@ -36,7 +36,7 @@ val REMOVED_TASK = Symbol("REMOVED_TASK")
 @JvmField
 val CLOSED_EMPTY = Symbol("CLOSED_EMPTY")
 
-// The undelivered-element callback is not forwarded to the created channel.
+// The undelivered-element callback is handed to the created channel.
 fun <E> createChannel(
     capacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
@@ -48,27 +48,27 @@ fun <E> createChannel(
         -2 -> ArrayChannel(
             if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.CHANNEL_DEFAULT_CAPACITY else 1,
             onBufferOverflow,
-            null
+            onUndeliveredElement
         )
         -1 -> {
             require(onBufferOverflow == BufferOverflow.SUSPEND) {
                 "CONFLATED capacity cannot be used with non-default onBufferOverflow"
             }
-            ConflatedChannel(null)
+            ConflatedChannel(onUndeliveredElement)
         }
         0 -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
-            RendezvousChannel(null)
+            RendezvousChannel(onUndeliveredElement)
         } else {
             // A rendezvous has no slot to drop from, so a non-suspending policy needs one buffered
             // slot.
-            ArrayChannel(1, onBufferOverflow, null)
+            ArrayChannel(1, onBufferOverflow, onUndeliveredElement)
         }
-        Int.MAX_VALUE -> LinkedListChannel(null)
+        Int.MAX_VALUE -> LinkedListChannel(onUndeliveredElement)
         else -> if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
             // A single slot that drops the oldest element behaves as conflation.
-            ConflatedChannel(null)
+            ConflatedChannel(onUndeliveredElement)
         } else {
-            ArrayChannel(capacity, onBufferOverflow, null)
+            ArrayChannel(capacity, onBufferOverflow, onUndeliveredElement)
         }
     }
     return channel

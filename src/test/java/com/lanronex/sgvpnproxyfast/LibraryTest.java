@@ -11,12 +11,15 @@ import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.core.*;
 import app.prefs2.*;
 import app.sort.*;
 import app.swipe.SwipeDismissConfigurer;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.lanronex.sgvpnproxyfast.viewmodel.DataManagerViewModel;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.*;
 import kotlin.Unit;
@@ -123,6 +126,14 @@ public class LibraryTest {
         assertEquals("Conflated", channel(1, DROP_OLDEST));
         assertEquals("Array1:DROP_LATEST", channel(1, DROP_LATEST));
         assertEquals("Array5:SUSPEND", channel(5, SUSPEND));
+        // elements left in a cancelled channel go to its undelivered-element callback
+        for (int capacity : new int[] {5, -1, Integer.MAX_VALUE}) {
+            List<Object> undelivered = new ArrayList<>();
+            var c = createChannel(capacity, SUSPEND, e -> undelivered.add(e) ? Unit.INSTANCE : null);
+            c.offer("a");
+            c.cancel((java.util.concurrent.CancellationException) null);
+            assertEquals(List.of("a"), undelivered);
+        }
     }
 
     @Test
@@ -201,7 +212,17 @@ public class LibraryTest {
 
     @Test
     public void dataManagerViewModelSavesAndReadsStrings() throws Exception {
-        var vm = new DataManagerViewModel(new DataManager(RuntimeEnvironment.getApplication()));
+        // a value already on disk, as after a restart, is read by the first call
+        var app = RuntimeEnvironment.getApplication();
+        var stored = PreferencesFactory.createMutable();
+        stored.set(PreferencesKeys.stringKey("k"), "stored");
+        File file = PreferenceDataStoreFile.preferencesDataStoreFile(app, "data_manager");
+        file.getParentFile().mkdirs();
+        try (var out = new FileOutputStream(file)) {
+            PreferencesSerializer.INSTANCE.writeTo(stored, out, completion(EmptyCoroutineContext.INSTANCE, new ArrayList<>()));
+        }
+        var vm = new DataManagerViewModel(new DataManager(app));
+        assertEquals("stored", vm.getString("k", "def"));
         vm.saveString("k", "v");
         for (int i = 0; i < 250 && !"v".equals(vm.getString("k", "def")); i++) {
             Thread.sleep(20);

@@ -3,8 +3,9 @@ package com.lanronex.sgvpnproxyfast.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.prefs2.DataManager
 
 class DataManagerViewModel(private val dataManager: DataManager) : ViewModel() {
@@ -16,14 +17,11 @@ class DataManagerViewModel(private val dataManager: DataManager) : ViewModel() {
         }
     }
 
-    // Collection runs asynchronously, so the value returned is whatever has been collected by then.
+    // Waits for the store's current value; the collection ends with it.
     fun getString(key: String, defaultValue: String): String {
         var result = defaultValue
-        // This collector stays active until viewModelScope is cancelled.
-        viewModelScope.launch {
-            dataManager.getString(key,defaultValue).collect {
-                result = it
-            }
+        runBlocking {
+            result = dataManager.getString(key,defaultValue).first()
         }
         return result
     }
