@@ -46,8 +46,8 @@ public final class ServerResponseCallback implements Callback<ServerResponseMode
             WaitDialog.dismiss();
             return;
         }
-        serverActivity.others = response.body() == null ? null : response.body().getOther();
-        ArrayList<MainCountry> mainCountries = response.body() == null ? null : response.body().getMainCountry();
+        serverActivity.others = response.body().getOther();
+        ArrayList<MainCountry> mainCountries = response.body().getMainCountry();
         var regionAdapter = new RegionAdapter(serverActivity, Objects.requireNonNull(serverActivity.others), false);
         var countryAdapter = new CountryAdapter(serverActivity, Objects.requireNonNull(mainCountries), serverActivity);
         {

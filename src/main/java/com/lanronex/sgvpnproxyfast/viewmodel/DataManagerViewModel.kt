@@ -18,13 +18,8 @@ class DataManagerViewModel(private val dataManager: DataManager) : ViewModel() {
     }
 
     // Waits for the store's current value; the collection ends with it.
-    fun getString(key: String, defaultValue: String): String {
-        var result = defaultValue
-        runBlocking {
-            result = dataManager.getString(key,defaultValue).first()
-        }
-        return result
-    }
+    fun getString(key: String, defaultValue: String): String =
+        runBlocking { dataManager.getString(key, defaultValue).first() }
 
 
 }
