@@ -33,7 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         MaxInterstitialAd maxInterstitialAd = activity.maxInterstitialAd;
 
         // The listener is attached before loadAd so that events from this load reach it.
-        maxInterstitialAd.setListener(new j0.g_2());
+        maxInterstitialAd.setListener(new MaxInterstitialListener());
 
 
     MaxInterstitialAd maxInterstitialAd2 = activity.maxInterstitialAd;

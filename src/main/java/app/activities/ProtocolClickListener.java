@@ -26,6 +26,6 @@ public final class ProtocolClickListener implements View.OnClickListener {
          String[] protocol = {"Auto", "UDP", "TCP"};
         BottomMenu mDialog = BottomMenu.show(protocol);
 
-        mDialog.setOnMenuItemClickListener(new androidx.constraintlayout.core.state.b_2(mActivity));
+        mDialog.setOnMenuItemClickListener(new ProtocolItemClickListener(mActivity));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.activities;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -8,10 +8,10 @@ import com.lanronex.sgvpnproxyfast.ui.activity.MenuActivity;
  * The protocol menu's item handler: saves the chosen protocol under zProtocol. Auto is the default,
  * udp.
  */
-public final class b_2 implements OnMenuItemClickListener<BottomMenu> {
+public final class ProtocolItemClickListener implements OnMenuItemClickListener<BottomMenu> {
     public final MenuActivity activity;
 
-    public b_2(MenuActivity activity) {
+    public ProtocolItemClickListener(MenuActivity activity) {
         this.activity = activity;
     }
 

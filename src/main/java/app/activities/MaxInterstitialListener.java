@@ -1,4 +1,4 @@
-package j0;
+package app.activities;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 /**
  * Listener of the AppLovin interstitial: logs its events.
  */
-public final class g_2 implements MaxAdListener {
+public final class MaxInterstitialListener implements MaxAdListener {
     private static final String TAG = "MaxInterstitial";
 
     @Override
