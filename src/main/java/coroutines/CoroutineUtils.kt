@@ -5,8 +5,6 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import android.net.Uri
-import b4.LambdaContinuation
-import b4.RestrictedLambdaContinuation
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.Function1

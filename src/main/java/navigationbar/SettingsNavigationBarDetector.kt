@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 class SettingsNavigationBarDetector : NavigationBarDetector() {
     @RequiresApi(19)
     override fun hasTallNavigationBar(context: Context): Boolean {
-        val navigationBarHeight = h3.ResourceUtils.getInternalDimensionSize(context, "navigation_bar_height")
+        val navigationBarHeight = ResourceUtils.getInternalDimensionSize(context, "navigation_bar_height")
         val w = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         w.defaultDisplay.getRealSize(point)

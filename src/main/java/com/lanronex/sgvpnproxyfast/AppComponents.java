@@ -18,7 +18,7 @@ import app.activities.ActivityInjector;
 import app.activities.BaseViewModelActivity;
 import app.activities.PrivacyPolicyInjector;
 import app.activities.ServerActivityInjector;
-import app.prefs2.DataManager;
+import com.lanronex.sgvpnproxyfast.repository.DataManager;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;

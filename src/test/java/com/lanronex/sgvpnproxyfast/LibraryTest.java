@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.core.*;
-import app.prefs2.*;
+import com.lanronex.sgvpnproxyfast.repository.*;
 import app.sort.*;
 import app.swipe.SwipeDismissConfigurer;
 import com.google.android.material.behavior.SwipeDismissBehavior;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.prefs2.DataManager
+import com.lanronex.sgvpnproxyfast.repository.DataManager
 
 class DataManagerViewModel(private val dataManager: DataManager) : ViewModel() {
 

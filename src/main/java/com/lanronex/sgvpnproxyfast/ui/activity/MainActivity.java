@@ -60,7 +60,7 @@ import java.io.IOException;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
-import binding.AdContainerBinding;
+import app.databinding.ActivityMainBinding;
 
 import effects.ViewEffect;
 
@@ -78,7 +78,7 @@ public final class MainActivity extends MainActivityBase {
 
     public static final int DEFAULT_VALUE;
 
-    public AdContainerBinding binding;
+    public ActivityMainBinding binding;
     public String username;
     public String password;
     public String config;
@@ -225,7 +225,7 @@ public final class MainActivity extends MainActivityBase {
             }
 
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            this.binding = new AdContainerBinding(rootLayout, animConnected, animDisconnected, currentIpAdress,
+            this.binding = new ActivityMainBinding(rootLayout, animConnected, animDisconnected, currentIpAdress,
                     frameAds, frameAdsContainer, ivFlag, ivMenu, llMainConnect, llSelectServer, rlHeaderMain,
                     shimerNative, tvConnectBtn, tvCountry, tvDownloadStat, tvTapToConnect, tvUploadStat);
             this.setContentView(rootLayout);

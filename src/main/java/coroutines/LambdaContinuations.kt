@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
-package b4
+package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext

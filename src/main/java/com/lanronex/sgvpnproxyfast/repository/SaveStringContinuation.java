@@ -1,4 +1,4 @@
-package app.prefs2;
+package com.lanronex.sgvpnproxyfast.repository;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;

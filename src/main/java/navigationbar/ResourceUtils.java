@@ -1,4 +1,4 @@
-package h3;
+package navigationbar;
 
 import android.content.Context;
 import android.content.res.Resources;

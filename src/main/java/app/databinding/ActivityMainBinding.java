@@ -1,4 +1,4 @@
-package binding;
+package app.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * The views of the main screen (activity_main).
  */
-public final class AdContainerBinding {
+public final class ActivityMainBinding {
     public final ConstraintLayout rootView;
     public final LottieAnimationView animConnected;
     public final AppCompatImageView animDisconnected;
@@ -35,7 +35,7 @@ public final class AdContainerBinding {
     public final AppCompatTextView tvTapToConnect;
     public final AppCompatTextView tvUploadStat;
 
-    public AdContainerBinding(ConstraintLayout rootView, LottieAnimationView animConnected,
+    public ActivityMainBinding(ConstraintLayout rootView, LottieAnimationView animConnected,
             AppCompatImageView animDisconnected, AppCompatTextView currentIpAdress, FrameLayout frameAds,
             FrameLayout frameAdsContainer, CircleImageView ivFlag, AppCompatImageView ivMenu,
             LinearLayout llMainConnect, LinearLayout llSelectServer, RelativeLayout rlHeaderMain,
