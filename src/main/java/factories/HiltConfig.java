@@ -13,11 +13,11 @@ import java.util.Set;
 public final class HiltConfig {
     public final Application application;
     public final Set<String> viewModelKeys;
-    public final ViewModelComponentBuilder enabled;
+    public final ViewModelComponentBuilder viewModelComponentBuilder;
 
-    public HiltConfig(Application application, Set<String> viewModelKeys, ViewModelComponentBuilder enabled) {
+    public HiltConfig(Application application, Set<String> viewModelKeys, ViewModelComponentBuilder viewModelComponentBuilder) {
         this.application = application;
         this.viewModelKeys = viewModelKeys;
-        this.enabled = enabled;
+        this.viewModelComponentBuilder = viewModelComponentBuilder;
     }
 }

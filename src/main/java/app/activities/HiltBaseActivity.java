@@ -50,7 +50,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     // is only a fallback.
     ViewModelProvider.Factory delegate = defaultFactory != null ? defaultFactory :
         new SavedStateViewModelFactory(config.application, this, arguments);
-    return new HiltViewModelFactory(this, arguments, config.viewModelKeys, delegate, config.enabled);
+    return new HiltViewModelFactory(this, arguments, config.viewModelKeys, delegate, config.viewModelComponentBuilder);
   }
 
   public void inject() {

@@ -26,10 +26,10 @@ public interface Apiclient {
     /**
      * Single shared Companion instance that holds the base URL and builds clients.
      */
-    Apiclient.Companion Companion = Apiclient.Companion.$$INSTANCE;
+    Apiclient.Companion Companion = Apiclient.Companion.INSTANCE;
 
     public static final class Companion {
-        public static final Apiclient.Companion $$INSTANCE = new Apiclient.Companion();
+        public static final Apiclient.Companion INSTANCE = new Apiclient.Companion();
         private static String BASE_URL = "https://api.example/data/";
 
         private Companion() {

@@ -13,10 +13,10 @@ public interface IpClient {
     @GET("json/{ip}")
     Call<IpApiModel> getIpAdress(@Path("ip") String ip);
 
-    IpClient.Companion Companion = IpClient.Companion.$$INSTANCE;
+    IpClient.Companion Companion = IpClient.Companion.INSTANCE;
 
     public static final class Companion {
-        public static final IpClient.Companion $$INSTANCE = new IpClient.Companion();
+        public static final IpClient.Companion INSTANCE = new IpClient.Companion();
         private static String BASE_URL = "http://ip-api.com/";
 
         private Companion() {
