@@ -25,7 +25,7 @@ public final class AdsCallback implements Callback<Ads>{
     @Override
     public void onResponse(Call<Ads> call, Response<Ads> response) {
 
-        Ads ads = (Ads) response.body();
+        Ads ads = response.body();
         // An error response has a null body: as on failure, the ids stored earlier stay unchanged.
         if (ads == null) {
             return;

@@ -44,7 +44,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory= super.getDefaultViewModelProviderFactory();
-    HiltConfig config = ((HiltEntryPoint) EntryPoints.get(this, HiltEntryPoint.class)).hiltConfig();
+    HiltConfig config = EntryPoints.get(this, HiltEntryPoint.class).hiltConfig();
     Bundle arguments = getIntent() != null ? getIntent().getExtras() : null;
     // The superclass factory is used whenever non-null; the saved-state factory with intent extras
     // is only a fallback.

@@ -30,15 +30,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Fall back to an AppLovin interstitial
         activity.maxInterstitialAd = new MaxInterstitialAd(SharedPrefsHolder.getInstance().getAppLovinInterstitial(), activity);
 
-        MaxInterstitialAd maxInterstitialAd = activity.maxInterstitialAd;
-
         // The listener is attached before loadAd so that events from this load reach it.
-        maxInterstitialAd.setListener(new MaxInterstitialListener());
+        activity.maxInterstitialAd.setListener(new MaxInterstitialListener());
 
-
-    MaxInterstitialAd maxInterstitialAd2 = activity.maxInterstitialAd;
-
-        maxInterstitialAd2.loadAd();
+        activity.maxInterstitialAd.loadAd();
 
 }
 

@@ -24,7 +24,7 @@ public final class IpApiCallback implements Callback<IpApiModel> {
     public void onResponse(Call<IpApiModel> call, Response<IpApiModel> response) {
         if (response.isSuccessful()) {
 
-            IpApiModel ipApi = (IpApiModel) response.body();
+            IpApiModel ipApi = response.body();
             // A 2xx response with an empty body throws here, before the view changes.
             Objects.requireNonNull(ipApi);
             Log.d(activity.getLogTag(), "Respose Daa IpApi " + ipApi);

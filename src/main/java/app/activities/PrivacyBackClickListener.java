@@ -18,9 +18,8 @@ public final class PrivacyBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PrivacyPolicy mActivity = activity;
 
-        mActivity.onBackPressed();
+        activity.onBackPressed();
 
     }
 }

@@ -20,12 +20,11 @@ public final class ProtocolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MenuActivity mActivity = activity;
          // A new array and dialog are created on every click. The labels appear in this order:
          // Auto, UDP, TCP.
          String[] protocol = {"Auto", "UDP", "TCP"};
         BottomMenu mDialog = BottomMenu.show(protocol);
 
-        mDialog.setOnMenuItemClickListener(new ProtocolItemClickListener(mActivity));
+        mDialog.setOnMenuItemClickListener(new ProtocolItemClickListener(activity));
     }
 }

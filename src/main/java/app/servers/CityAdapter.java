@@ -94,7 +94,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final CityList item = (CityList) this.cities.get(position);
+        final CityList item = this.cities.get(position);
         ((CityViewHolder) holder).binding.tvcityView.setText(item.getName());
         // Visibility is set in both branches because holders are reused and may still show a
         // previous row's badge.

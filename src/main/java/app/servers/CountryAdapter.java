@@ -89,7 +89,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        MainCountry items = (MainCountry) this.countries.get(position);
+        MainCountry items = this.countries.get(position);
         CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
         countryViewHolder.binding.tvCountry.setText(items.getCountry());
         // tvCity shows getName, while tvCountry shows getCountry.

@@ -101,7 +101,7 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Other item = (Other) this.regions.get(position);
+        Other item = this.regions.get(position);
         RegionViewHolder regionViewHolder = (RegionViewHolder) holder;
         regionViewHolder.binding.tvRegion.setText(item.getRegion());
         Glide.with(this.context).load(item.getFlag()).into(regionViewHolder.binding.flagView);

@@ -49,8 +49,7 @@ public interface Apiclient {
 
         public final Apiclient create() {
             // Builds a new Retrofit instance with a Gson converter on every call.
-            Object service = (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()).baseUrl(BASE_URL).build().create(Apiclient.class);
-            return (Apiclient)service;
+            return (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()).baseUrl(BASE_URL).build().create(Apiclient.class);
         }
     }
 }

@@ -36,8 +36,7 @@ public interface IpClient {
 
         public final IpClient create() {
             // Builds a new Retrofit instance on every call.
-            Object service = (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()).baseUrl(BASE_URL).build().create(IpClient.class);
-            return (IpClient)service;
+            return (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()).baseUrl(BASE_URL).build().create(IpClient.class);
         }
     }
 }
