@@ -36,25 +36,25 @@ val CLOSED_EMPTY = Symbol("CLOSED_EMPTY")
 
 // The undelivered-element callback is handed to the created channel.
 fun <E> createChannel(
-    capacity: Int = 0,
+    capacity: Int = Channel.RENDEZVOUS,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
     onUndeliveredElement: Function1<E, Unit>? = null
 ): Channel<E> {
     // -2 selects the default buffer, -1 conflation, 0 a rendezvous, and Int.MAX_VALUE an unbounded
     // list.
     val channel: AbstractChannel<E> = when (capacity) {
-        -2 -> ArrayChannel(
+        Channel.BUFFERED -> ArrayChannel(
             if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.CHANNEL_DEFAULT_CAPACITY else 1,
             onBufferOverflow,
             onUndeliveredElement
         )
-        -1 -> {
+        Channel.CONFLATED -> {
             require(onBufferOverflow == BufferOverflow.SUSPEND) {
                 "CONFLATED capacity cannot be used with non-default onBufferOverflow"
             }
             ConflatedChannel(onUndeliveredElement)
         }
-        0 -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
+        Channel.RENDEZVOUS -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
             RendezvousChannel(onUndeliveredElement)
         } else {
             // A rendezvous has no slot to drop from, so a non-suspending policy needs one buffered

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,9 +118,9 @@ public final class RegionAdapter extends RecyclerView.Adapter implements CityAda
         // Pivot type 1 with 0.5 centers the pivot on the arrow. Expanded items start at 180° and
         // others at -180°, and both end at 0°.
         if (item.isExpanded()) {
-            this.arrowAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+            this.arrowAnimation = new RotateAnimation(180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         } else {
-            this.arrowAnimation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+            this.arrowAnimation = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
         RotateAnimation rotateAnimation = this.arrowAnimation;
         RotateAnimation rotateAnimation2 = null;

@@ -74,7 +74,7 @@ public class ActivityvideoActivity extends Activity {
 		MediaController was_fnmods_landscape = new MediaController(this);
 		was_fnmods_landscape.setVisibility(View.GONE);
 		video_fnmods.setMediaController(was_fnmods_landscape);
-		text_fnmodsvideo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_intro.ttf"), 1);
+		text_fnmodsvideo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_intro.ttf"), Typeface.BOLD);
 		timerfn = new TimerTask() {
 			@Override
 			public void run() {
@@ -92,7 +92,7 @@ public class ActivityvideoActivity extends Activity {
 		};
 		// Fires once after 10000 ms. The task runs on the timer's thread, so the UI work is posted
 		// to the main thread.
-		_timer.schedule(timerfn, (int)(10000));
+		_timer.schedule(timerfn, 10000);
 	}
 	
 	@Override

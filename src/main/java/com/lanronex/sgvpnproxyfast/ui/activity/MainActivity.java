@@ -345,9 +345,8 @@ public final class MainActivity extends MainActivityBase {
                     String interstitialUnitId = SharedPrefsHolder.prefs.getString("zAdmobIntestitial", "");
                     // A missing interstitial unit id is passed as an empty string.
                     InterstitialAd.load(this, interstitialUnitId != null ? interstitialUnitId : "", adRequest, new InterstitialLoadCallback(this));
-                    // Visibility 0 is VISIBLE and 8 is GONE.
-                    this.binding.animConnected.setVisibility(0);
-                    this.binding.animDisconnected.setVisibility(8);
+                    this.binding.animConnected.setVisibility(View.VISIBLE);
+                    this.binding.animDisconnected.setVisibility(View.GONE);
                     this.connected = true;
                     this.connectedAdShown = true;
                     this.binding.tvConnectBtn.setText(this.getResources().getString(R.string.stopped));
@@ -356,8 +355,8 @@ public final class MainActivity extends MainActivityBase {
                     WaitDialog.dismiss();
                     break;
                 case "DISCONNECTED":
-                    this.binding.animConnected.setVisibility(8);
-                    this.binding.animDisconnected.setVisibility(0);
+                    this.binding.animConnected.setVisibility(View.GONE);
+                    this.binding.animDisconnected.setVisibility(View.VISIBLE);
                     this.connected = false;
                     this.connectedAdShown = false;
                     // Clears the shared state so later reads of OpenVPNService.state no longer
