@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import java.io.IOException;
 import de.blinkt.openvpn.core.OpenVPNService;
 import vpn.VpnProcess;
 
@@ -17,7 +18,7 @@ public final class VpnLauncher {
     }
 
     public static void start(Context context, String config, String country, String username,
-            String password) throws RemoteException {
+            String password) throws IOException, RemoteException {
         if (config == null || config.isEmpty()) {
             throw new RemoteException("OpenVPN config is empty");
         }

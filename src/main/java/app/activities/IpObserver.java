@@ -21,7 +21,6 @@ public final class IpObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainActivity activity = this.activity;
         // A value that isn't an IpInfo throws ClassCastException, and a null value throws
         // NullPointerException at info.ip.
         IpInfo info = (IpInfo) obj;

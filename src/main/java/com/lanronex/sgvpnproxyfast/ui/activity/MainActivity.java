@@ -380,10 +380,6 @@ public final class MainActivity extends MainActivityBase {
         String protocol = this.getViewModel().getString("zProtocol", "udp");
         Log.d(this.tag, "protocol is " + protocol);
 try {
-	// start() may throw IOException without declaring it
-	if (false) {
-		throw (IOException) null;
-	}
 	String template = this.config;
 	String vpnConfig;
 	// A null config is passed on to the launcher as null.
