@@ -42,12 +42,13 @@ public final class ServerResponseCallback implements Callback<ServerResponseMode
             Response<ServerResponseModel> response) {
         Log.d(serverActivity.logTag, "get server succes " + response.body());
         // An error response has a null body: as on failure, only the loading dialog closes.
-        if (response.body() == null) {
+        ServerResponseModel body = response.body();
+        if (body == null) {
             WaitDialog.dismiss();
             return;
         }
-        serverActivity.others = response.body().getOther();
-        ArrayList<MainCountry> mainCountries = response.body().getMainCountry();
+        serverActivity.others = body.getOther();
+        ArrayList<MainCountry> mainCountries = body.getMainCountry();
         var regionAdapter = new RegionAdapter(serverActivity, Objects.requireNonNull(serverActivity.others), false);
         var countryAdapter = new CountryAdapter(serverActivity, Objects.requireNonNull(mainCountries), serverActivity);
         {
