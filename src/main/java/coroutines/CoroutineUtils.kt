@@ -61,7 +61,7 @@ fun <E> createChannel(
             // slot.
             ArrayChannel(1, onBufferOverflow, onUndeliveredElement)
         }
-        Int.MAX_VALUE -> LinkedListChannel(onUndeliveredElement)
+        Channel.UNLIMITED -> LinkedListChannel(onUndeliveredElement)
         else -> if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
             // A single slot that drops the oldest element behaves as conflation.
             ConflatedChannel(onUndeliveredElement)
